@@ -1,0 +1,7 @@
+package collections;
+
+/**
+ * Declares nothing of its own; all behaviour comes from BaseCollections.
+ */
+public abstract class AbstractCollections extends BaseCollections {
+}
