@@ -1,6 +1,6 @@
 package fit.airoutine.twa;
 
-public class DelegationService extends fit.airoutine.twa.DelegationService {
+public class DelegationService extends com.google.androidbrowserhelper.trusted.DelegationService {
     @Override
     public void onCreate() {
         // Adds nothing beyond the superclass onCreate.

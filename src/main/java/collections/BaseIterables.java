@@ -1,0 +1,4 @@
+package collections;
+
+abstract class BaseIterables extends ListsKt {
+}

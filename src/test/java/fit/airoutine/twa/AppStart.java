@@ -1,0 +1,103 @@
+package fit.airoutine.twa;
+
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.os.VibratorManager;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.firebase.messaging.RemoteMessage;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowVibrator;
+
+import res.Ids;
+
+/**
+ * The README's start command: Robolectric plays the Android host. It creates the manifest's
+ * Application, launches LauncherActivity as a launcher does, then hands each push message of
+ * -Dpush (pairs "key=value" split by ",", messages split by ";") to RestTimerFcmService, runs the
+ * service starts it asks for and moves the clock a second at a time, printing what a person sees.
+ * A key "after" gives the seconds of clock after its message; without it the clock runs until
+ * the countdown has ended.
+ */
+@RunWith(org.robolectric.RobolectricTestRunner.class)
+public class AppStart {
+    private final android.app.Application app = RuntimeEnvironment.getApplication();
+    private String shown = "";
+
+    @Test
+    public void start() {
+        shadowOf(getMainLooper()).idle();
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        LauncherActivity activity = Robolectric.buildActivity(LauncherActivity.class, launch).setup().get();
+        System.out.println("browser opens: " + shadowOf(activity).getNextStartedActivity().getData());
+
+        RestTimerFcmService fcm = Robolectric.setupService(RestTimerFcmService.class);
+        ServiceController<RestTimerService> timer = null;
+        int startId = 0;
+        for (String message : System.getProperty("push", "").split(";")) {
+            Map<String, String> data = new HashMap<>();
+            for (String pair : message.split(",")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0) data.put(pair.substring(0, eq).trim(), pair.substring(eq + 1).trim());
+            }
+            String after = data.remove("after");
+            if (data.isEmpty()) continue;
+            System.out.println("push: " + data);
+            fcm.onMessageReceived(new RemoteMessage(data));
+            for (Intent start; (start = shadowOf(app).getNextStartedService()) != null; ) {
+                if (timer == null) timer = Robolectric.buildService(RestTimerService.class, start).create();
+                timer.withIntent(start).startCommand(0, ++startId);
+                if (shadowOf(timer.get()).isStoppedBySelf()) {
+                    timer.destroy();
+                    timer = null;
+                }
+            }
+            for (int s = 0; after != null ? s <= Integer.parseInt(after) : show(); s++) {
+                if (s > 0) shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+                show();
+            }
+        }
+    }
+
+    /** Prints the notification when it changes; true while a countdown is still running. */
+    private boolean show() {
+        shadowOf(getMainLooper()).idle();
+        Notification n = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(4200);
+        String now = "";
+        if (n != null) {
+            View views = n.contentView.apply(app, null);
+            View subtitle = views.findViewById(Ids.timer_subtitle);
+            now = text(views, Ids.timer_title) + " | " + text(views, Ids.timer_time)
+                    + (subtitle.getVisibility() == View.VISIBLE ? " | " + text(views, Ids.timer_subtitle) : "");
+            if (shown.isEmpty()) {
+                System.out.println("tap opens: " + shadowOf(n.contentIntent).getSavedIntent().getData());
+            }
+        }
+        if (!now.equals(shown)) System.out.println(now.isEmpty() ? "notification removed" : now);
+        ShadowVibrator vibrator = shadowOf(app.getSystemService(VibratorManager.class).getDefaultVibrator());
+        if (vibrator.isVibrating() && !now.equals(shown)) {
+            System.out.println("vibrates: " + java.util.Arrays.toString(vibrator.getPattern()));
+        }
+        shown = now;
+        return n != null && !text(n.contentView.apply(app, null), Ids.timer_time).equals("00:00");
+    }
+
+    private static String text(View views, int id) {
+        return ((TextView) views.findViewById(id)).getText().toString();
+    }
+}
