@@ -13,7 +13,10 @@ import android.widget.TextView;
 import com.google.firebase.messaging.RemoteMessage;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -78,26 +81,30 @@ public class AppStart {
     private boolean show() {
         shadowOf(getMainLooper()).idle();
         Notification n = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(4200);
-        String now = "";
-        if (n != null) {
-            View views = n.contentView.apply(app, null);
-            View subtitle = views.findViewById(Ids.timer_subtitle);
-            now = text(views, Ids.timer_title) + " | " + text(views, Ids.timer_time)
-                    + (subtitle.getVisibility() == View.VISIBLE ? " | " + text(views, Ids.timer_subtitle) : "");
-            if (shown.isEmpty()) {
-                System.out.println("tap opens: " + shadowOf(n.contentIntent).getSavedIntent().getData());
-            }
+        List<String> texts = n != null ? texts(n) : new ArrayList<>();
+        boolean running = n != null && !"00:00".equals(texts.get(1));
+        texts.remove(null);
+        String now = String.join(" | ", texts);
+        if (n != null && shown.isEmpty()) {
+            System.out.println("tap opens: " + shadowOf(n.contentIntent).getSavedIntent().getData());
         }
         if (!now.equals(shown)) System.out.println(now.isEmpty() ? "notification removed" : now);
         ShadowVibrator vibrator = shadowOf(app.getSystemService(VibratorManager.class).getDefaultVibrator());
         if (vibrator.isVibrating() && !now.equals(shown)) {
-            System.out.println("vibrates: " + java.util.Arrays.toString(vibrator.getPattern()));
+            System.out.println("vibrates: " + Arrays.toString(vibrator.getPattern()));
         }
         shown = now;
-        return n != null && !text(n.contentView.apply(app, null), Ids.timer_time).equals("00:00");
+        return running;
     }
 
-    private static String text(View views, int id) {
-        return ((TextView) views.findViewById(id)).getText().toString();
+    /** The notification's title, time and subtitle (null while hidden), as its views show them. */
+    static List<String> texts(Notification n) {
+        View views = n.contentView.apply(RuntimeEnvironment.getApplication(), null);
+        List<String> texts = new ArrayList<>();
+        for (int id : new int[] {Ids.timer_title, Ids.timer_time, Ids.timer_subtitle}) {
+            View view = views.findViewById(id);
+            texts.add(view.getVisibility() == View.VISIBLE ? ((TextView) view).getText().toString() : null);
+        }
+        return texts;
     }
 }
