@@ -70,9 +70,10 @@ public class AppStart {
                     timer = null;
                 }
             }
-            for (int s = 0; after != null ? s <= Integer.parseInt(after) : show(); s++) {
-                if (s > 0) shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
-                show();
+            boolean running = show();
+            for (int s = 0; after != null ? s < Integer.parseInt(after) : running; s++) {
+                shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+                running = show();
             }
         }
     }
@@ -85,10 +86,10 @@ public class AppStart {
         boolean running = n != null && !"00:00".equals(texts.get(1));
         texts.remove(null);
         String now = String.join(" | ", texts);
+        if (!now.equals(shown)) System.out.println(now.isEmpty() ? "notification removed" : now);
         if (n != null && shown.isEmpty()) {
             System.out.println("tap opens: " + shadowOf(n.contentIntent).getSavedIntent().getData());
         }
-        if (!now.equals(shown)) System.out.println(now.isEmpty() ? "notification removed" : now);
         ShadowVibrator vibrator = shadowOf(app.getSystemService(VibratorManager.class).getDefaultVibrator());
         if (vibrator.isVibrating() && !now.equals(shown)) {
             System.out.println("vibrates: " + Arrays.toString(vibrator.getPattern()));
