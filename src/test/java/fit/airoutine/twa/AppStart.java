@@ -59,9 +59,10 @@ public class AppStart {
                 if (eq > 0) data.put(pair.substring(0, eq).trim(), pair.substring(eq + 1).trim());
             }
             String after = data.remove("after");
-            if (data.isEmpty()) continue;
-            System.out.println("push: " + data);
-            fcm.onMessageReceived(new RemoteMessage(data));
+            if (!data.isEmpty()) {
+                System.out.println("push: " + data);
+                fcm.onMessageReceived(new RemoteMessage(data));
+            }
             for (Intent start; (start = shadowOf(app).getNextStartedService()) != null; ) {
                 if (timer == null) timer = Robolectric.buildService(RestTimerService.class, start).create();
                 timer.withIntent(start).startCommand(0, ++startId);
