@@ -58,7 +58,10 @@ public class RestTimerService extends Service {
         cancelTicking();
 
         if ("stop".equals(action)) {
-            // Removes the notification along with the foreground state.
+            // A start through startForegroundService must reach startForeground even when no timer
+            // runs; the notification then goes at once along with the foreground state.
+            createChannel();
+            startForeground(NOTIF_ID, buildRunningNotification(0));
             stopForeground(true);
             stopSelf();
             return START_NOT_STICKY;

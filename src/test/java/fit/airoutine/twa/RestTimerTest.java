@@ -103,5 +103,11 @@ public class RestTimerTest {
         assertTrue(shadowOf(timer.get()).isStoppedBySelf());
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertNull(notification());
+
+        // With no timer running, the foreground start still reaches startForeground before stopping.
+        ServiceController<RestTimerService> idle = run(push("type", "cancel_rest_timer"));
+        assertEquals(4200, shadowOf(idle.get()).getLastForegroundNotificationId());
+        assertTrue(shadowOf(idle.get()).isStoppedBySelf());
+        assertNull(notification());
     }
 }
