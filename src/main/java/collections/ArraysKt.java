@@ -3,15 +3,17 @@ package collections;
 import java.util.Arrays;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 abstract class ArraysKt extends BaseArrays {
     /**
      * Rejects a null array, and the list ArraysJvm returns is checked non-null before it is handed
      * back.
      */
     public static final List asList2(Object[] objArr) {
-        jvm.Intrinsics.checkNotNullParameter(objArr, "<this>");
+        Intrinsics.checkNotNullParameter(objArr, "<this>");
         List list = ArraysJvm.asList(objArr);
-        jvm.Intrinsics.checkNotNullExpressionValue(list, "asList(this)");
+        Intrinsics.checkNotNullExpressionValue(list, "asList(this)");
         return list;
     }
 
@@ -20,8 +22,8 @@ abstract class ArraysKt extends BaseArrays {
      * and i3 = 5 copy three elements. System.arraycopy throws if either range runs past its array.
      */
     public static int[] copyIntoIntArray(int[] iArr, int[] destination, int i, int i2, int i3) {
-        jvm.Intrinsics.checkNotNullParameter(iArr, "<this>");
-        jvm.Intrinsics.checkNotNullParameter(destination, "destination");
+        Intrinsics.checkNotNullParameter(iArr, "<this>");
+        Intrinsics.checkNotNullParameter(destination, "destination");
         System.arraycopy(iArr, i2, destination, i, i3 - i2);
         return destination;
     }
@@ -30,8 +32,8 @@ abstract class ArraysKt extends BaseArrays {
      * Same contract as copyIntoIntArray, for long arrays.
      */
     public static long[] copyIntoLongArray(long[] jArr, long[] destination, int i, int i2, int i3) {
-        jvm.Intrinsics.checkNotNullParameter(jArr, "<this>");
-        jvm.Intrinsics.checkNotNullParameter(destination, "destination");
+        Intrinsics.checkNotNullParameter(jArr, "<this>");
+        Intrinsics.checkNotNullParameter(destination, "destination");
         System.arraycopy(jArr, i2, destination, i, i3 - i2);
         return destination;
     }
@@ -40,8 +42,8 @@ abstract class ArraysKt extends BaseArrays {
      * Same contract as copyIntoIntArray, for object arrays.
      */
     public static Object[] copyIntoObjectArray(Object[] objArr, Object[] destination, int i, int i2, int i3) {
-        jvm.Intrinsics.checkNotNullParameter(objArr, "<this>");
-        jvm.Intrinsics.checkNotNullParameter(destination, "destination");
+        Intrinsics.checkNotNullParameter(objArr, "<this>");
+        Intrinsics.checkNotNullParameter(destination, "destination");
         System.arraycopy(objArr, i2, destination, i, i3 - i2);
         return destination;
     }
@@ -59,12 +61,12 @@ abstract class ArraysKt extends BaseArrays {
     }
 
     public static Object[] copyOfRange2(Object[] objArr, int i, int i2) {
-        jvm.Intrinsics.checkNotNullParameter(objArr, "<this>");
+        Intrinsics.checkNotNullParameter(objArr, "<this>");
         // Arrays.copyOfRange pads with nulls when toIndex passes the end, so that case is rejected
         // here first.
         RangeChecksKt.checkToIndex(i2, objArr.length);
         Object[] objArr2 = Arrays.copyOfRange(objArr, i, i2);
-        jvm.Intrinsics.checkNotNullExpressionValue(objArr2, "copyOfRange(this, fromIndex, toIndex)");
+        Intrinsics.checkNotNullExpressionValue(objArr2, "copyOfRange(this, fromIndex, toIndex)");
         return objArr2;
     }
 }

@@ -4,12 +4,14 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 abstract class IterablesKt extends BaseIterables {
     /**
      * Collections answer through their own contains. Other iterables fall back to a linear scan.
      */
     public static boolean contains2(Iterable iterable, Object obj) {
-        jvm.Intrinsics.checkNotNullParameter(iterable, "<this>");
+        Intrinsics.checkNotNullParameter(iterable, "<this>");
         if (iterable instanceof Collection) {
             return ((Collection) iterable).contains(obj);
         }
@@ -21,7 +23,7 @@ abstract class IterablesKt extends BaseIterables {
      * from a null first element.
      */
     public static Object first(Iterable iterable) {
-        jvm.Intrinsics.checkNotNullParameter(iterable, "<this>");
+        Intrinsics.checkNotNullParameter(iterable, "<this>");
         if (iterable instanceof List) {
             List list = (List) iterable;
             if (list.isEmpty()) {
@@ -41,7 +43,7 @@ abstract class IterablesKt extends BaseIterables {
      * when absent.
      */
     public static final int indexOf2(Iterable iterable, Object obj) {
-        jvm.Intrinsics.checkNotNullParameter(iterable, "<this>");
+        Intrinsics.checkNotNullParameter(iterable, "<this>");
         if (iterable instanceof List) {
             return ((List) iterable).indexOf(obj);
         }
@@ -51,7 +53,7 @@ abstract class IterablesKt extends BaseIterables {
             if (i < 0) {
                 ListsKt.throwIndexOverflow();
             }
-            if (jvm.Intrinsics.areEqual(obj, obj2)) {
+            if (Intrinsics.areEqual(obj, obj2)) {
                 return i;
             }
             i++;

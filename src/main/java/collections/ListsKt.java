@@ -2,6 +2,8 @@ package collections;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 abstract class ListsKt extends SingletonListKt {
     public static List emptyList() {
         return EmptyList.INSTANCE;
@@ -11,7 +13,7 @@ abstract class ListsKt extends SingletonListKt {
      * No elements yields the shared empty list instead of a zero-length array view.
      */
     public static List listOf(Object... elements) {
-        jvm.Intrinsics.checkNotNullParameter(elements, "elements");
+        Intrinsics.checkNotNullParameter(elements, "elements");
         if (elements.length > 0) {
             return ArraysKt.asList2(elements);
         }

@@ -1,6 +1,6 @@
 package coroutines;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class AbstractContextElement implements CoroutineContext.Element {
     private final CoroutineContext.Key key;

@@ -1,8 +1,7 @@
 package coroutines;
 
-import functions.Function1;
-
-import jvm.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class AbstractContextKey implements CoroutineContext.Key {
     private final Function1 safeCast;
