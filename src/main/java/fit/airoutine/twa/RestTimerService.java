@@ -18,10 +18,6 @@ import android.widget.RemoteViews;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
-import res.Drawables;
-import res.Ids;
-import res.Layouts;
-
 // Temporizador del descanso entre series como servicio en primer plano.
 // La cuenta atrás se calcula en nativo con elapsedRealtime y la notificación
 // se actualiza cada segundo; al terminar avisa y vibra.
@@ -88,21 +84,21 @@ public class RestTimerService extends Service {
     private Notification buildRunningNotification(int totalSeconds) {
         // One RemoteViews serves both the collapsed and expanded layouts. The subtitle is hidden
         // when pendingSets is null or empty.
-        RemoteViews views = new RemoteViews(getPackageName(), Layouts.notification_rest_timer);
+        RemoteViews views = new RemoteViews(getPackageName(), R.layout.notification_rest_timer);
         String title = (exerciseName != null && !exerciseName.isEmpty())
                 ? "\uD83D\uDCAA Descanso — " + exerciseName
                 : "\uD83D\uDCAA Descanso";
-        views.setTextViewText(Ids.timer_title, title);
-        views.setTextViewText(Ids.timer_time, formatTime(totalSeconds));
+        views.setTextViewText(R.id.timer_title, title);
+        views.setTextViewText(R.id.timer_time, formatTime(totalSeconds));
         if (pendingSets != null && !pendingSets.isEmpty()) {
-            views.setTextViewText(Ids.timer_subtitle, pendingSets);
-            views.setViewVisibility(Ids.timer_subtitle, android.view.View.VISIBLE);
+            views.setTextViewText(R.id.timer_subtitle, pendingSets);
+            views.setViewVisibility(R.id.timer_subtitle, android.view.View.VISIBLE);
         } else {
-            views.setViewVisibility(Ids.timer_subtitle, android.view.View.GONE);
+            views.setViewVisibility(R.id.timer_subtitle, android.view.View.GONE);
         }
 
         return new NotificationCompat.Builder(this, CHANNEL_ID)
-                .setSmallIcon(Drawables.ic_notification)
+                .setSmallIcon(R.drawable.ic_notification)
                 .setStyle(new NotificationCompat.DecoratedCustomViewStyle())
                 .setCustomContentView(views)
                 .setCustomBigContentView(views)
@@ -120,17 +116,17 @@ public class RestTimerService extends Service {
      * Takes the exercise name as an argument. The subtitle is always visible here.
      */
     private Notification buildFinishedNotification(String exerciseName) {
-        RemoteViews views = new RemoteViews(getPackageName(), Layouts.notification_rest_timer);
-        views.setTextViewText(Ids.timer_title, "✅ ¡Descanso terminado!");
-        views.setTextViewText(Ids.timer_time, "00:00");
+        RemoteViews views = new RemoteViews(getPackageName(), R.layout.notification_rest_timer);
+        views.setTextViewText(R.id.timer_title, "✅ ¡Descanso terminado!");
+        views.setTextViewText(R.id.timer_time, "00:00");
         String body = (exerciseName != null && !exerciseName.isEmpty())
                 ? "A por la siguiente serie — " + exerciseName
                 : "A por la siguiente serie";
-        views.setTextViewText(Ids.timer_subtitle, body);
-        views.setViewVisibility(Ids.timer_subtitle, android.view.View.VISIBLE);
+        views.setTextViewText(R.id.timer_subtitle, body);
+        views.setViewVisibility(R.id.timer_subtitle, android.view.View.VISIBLE);
 
         return new NotificationCompat.Builder(this, CHANNEL_ID)
-                .setSmallIcon(Drawables.ic_notification)
+                .setSmallIcon(R.drawable.ic_notification)
                 .setStyle(new NotificationCompat.DecoratedCustomViewStyle())
                 .setCustomContentView(views)
                 .setCustomBigContentView(views)

@@ -26,8 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowVibrator;
 
-import res.Ids;
-
 /**
  * The README's start command: Robolectric plays the Android host. It creates the manifest's
  * Application, launches LauncherActivity as a launcher does, then hands each push message of
@@ -103,7 +101,7 @@ public class AppStart {
     static List<String> texts(Notification n) {
         View views = n.contentView.apply(RuntimeEnvironment.getApplication(), null);
         List<String> texts = new ArrayList<>();
-        for (int id : new int[] {Ids.timer_title, Ids.timer_time, Ids.timer_subtitle}) {
+        for (int id : new int[] {R.id.timer_title, R.id.timer_time, R.id.timer_subtitle}) {
             View view = views.findViewById(id);
             texts.add(view.getVisibility() == View.VISIBLE ? ((TextView) view).getText().toString() : null);
         }
