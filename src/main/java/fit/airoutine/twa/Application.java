@@ -11,13 +11,12 @@ public class Application extends android.app.Application {
         // The token arrives asynchronously, so the first launch may build its URL before anything
         // is stored. Only a successful non-null result is saved.
         super.onCreate();
-        final Application self = this;
         FirebaseMessaging.getInstance().getToken()
                 .addOnCompleteListener(task -> {
                     if (task.isSuccessful() && task.getResult() != null) {
                         // File and key names must match those read by LauncherActivity and written
                         // by RestTimerFcmService.
-                        self.getSharedPreferences("airoutine_fcm", MODE_PRIVATE)
+                        getSharedPreferences("airoutine_fcm", MODE_PRIVATE)
                                 .edit()
                                 .putString("native_fcm_token", task.getResult())
                                 .apply();
