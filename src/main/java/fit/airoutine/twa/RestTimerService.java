@@ -54,10 +54,10 @@ public class RestTimerService extends Service {
         cancelTicking();
 
         if ("stop".equals(action)) {
-            // A start through startForegroundService must reach startForeground even when no timer
-            // runs; the notification then goes at once along with the foreground state.
+            // A start through startForegroundService must reach startForeground, timer or not.
             createChannel();
             startForeground(NOTIF_ID, buildRunningNotification(0));
+            // Removes the notification along with the foreground state.
             stopForeground(true);
             stopSelf();
             return START_NOT_STICKY;
