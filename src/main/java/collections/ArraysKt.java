@@ -18,54 +18,62 @@ abstract class ArraysKt extends BaseArrays {
     }
 
     /**
-     * Copies source[i2, i3) into destination starting at offset i. The count is i3 - i2, so i2 = 2
-     * and i3 = 5 copy three elements. System.arraycopy throws if either range runs past its array.
+     * Copies source[startIndex, endIndex) into destination starting at destinationOffset. The count
+     * is endIndex - startIndex, so startIndex = 2 and endIndex = 5 copy three elements.
+     * System.arraycopy throws if either range runs past its array.
      */
-    public static int[] copyIntoIntArray(int[] iArr, int[] destination, int i, int i2, int i3) {
+    public static int[] copyIntoIntArray(int[] iArr, int[] destination,
+            int destinationOffset, int startIndex, int endIndex) {
         Intrinsics.checkNotNullParameter(iArr, "<this>");
         Intrinsics.checkNotNullParameter(destination, "destination");
-        System.arraycopy(iArr, i2, destination, i, i3 - i2);
+        System.arraycopy(iArr, startIndex, destination, destinationOffset, endIndex - startIndex);
         return destination;
     }
 
     /**
      * Same contract as copyIntoIntArray, for long arrays.
      */
-    public static long[] copyIntoLongArray(long[] jArr, long[] destination, int i, int i2, int i3) {
+    public static long[] copyIntoLongArray(long[] jArr, long[] destination,
+            int destinationOffset, int startIndex, int endIndex) {
         Intrinsics.checkNotNullParameter(jArr, "<this>");
         Intrinsics.checkNotNullParameter(destination, "destination");
-        System.arraycopy(jArr, i2, destination, i, i3 - i2);
+        System.arraycopy(jArr, startIndex, destination, destinationOffset, endIndex - startIndex);
         return destination;
     }
 
     /**
      * Same contract as copyIntoIntArray, for object arrays.
      */
-    public static Object[] copyIntoObjectArray(Object[] objArr, Object[] destination, int i, int i2, int i3) {
+    public static Object[] copyIntoObjectArray(Object[] objArr, Object[] destination,
+            int destinationOffset, int startIndex, int endIndex) {
         Intrinsics.checkNotNullParameter(objArr, "<this>");
         Intrinsics.checkNotNullParameter(destination, "destination");
-        System.arraycopy(objArr, i2, destination, i, i3 - i2);
+        System.arraycopy(objArr, startIndex, destination, destinationOffset, endIndex - startIndex);
         return destination;
     }
 
     /**
-     * Bits of i4 select defaults: 2 sets offset i to 0, 4 sets start i2 to 0, and 8 sets end i3 to
-     * the source length. Mask 14 copies the whole source to index 0.
+     * Bits of mask select defaults: 2 sets destinationOffset to 0, 4 sets startIndex to 0, and 8
+     * sets endIndex to the source length. Mask 14 copies the whole source to index 0.
      */
-    public static int[] copyIntoIntArrayDefault(int[] iArr, int[] destination, int i, int i2, int i3, int i4, Object obj) {
-        return copyIntoIntArray(iArr, destination, (i4 & 2) != 0 ? 0 : i, (i4 & 4) != 0 ? 0 : i2, (i4 & 8) != 0 ? iArr.length : i3);
+    public static int[] copyIntoIntArrayDefault(int[] iArr, int[] destination,
+            int destinationOffset, int startIndex, int endIndex, int mask, Object obj) {
+        return copyIntoIntArray(iArr, destination, (mask & 2) != 0 ? 0 : destinationOffset,
+                (mask & 4) != 0 ? 0 : startIndex, (mask & 8) != 0 ? iArr.length : endIndex);
     }
 
-    public static Object[] copyIntoObjectArrayDefault(Object[] objArr, Object[] destination, int i, int i2, int i3, int i4, Object obj) {
-        return copyIntoObjectArray(objArr, destination, (i4 & 2) != 0 ? 0 : i, (i4 & 4) != 0 ? 0 : i2, (i4 & 8) != 0 ? objArr.length : i3);
+    public static Object[] copyIntoObjectArrayDefault(Object[] objArr, Object[] destination,
+            int destinationOffset, int startIndex, int endIndex, int mask, Object obj) {
+        return copyIntoObjectArray(objArr, destination, (mask & 2) != 0 ? 0 : destinationOffset,
+                (mask & 4) != 0 ? 0 : startIndex, (mask & 8) != 0 ? objArr.length : endIndex);
     }
 
-    public static Object[] copyOfRange2(Object[] objArr, int i, int i2) {
+    public static Object[] copyOfRange2(Object[] objArr, int fromIndex, int toIndex) {
         Intrinsics.checkNotNullParameter(objArr, "<this>");
         // Arrays.copyOfRange pads with nulls when toIndex passes the end, so that case is rejected
         // here first.
-        RangeChecksKt.checkToIndex(i2, objArr.length);
-        Object[] objArr2 = Arrays.copyOfRange(objArr, i, i2);
+        RangeChecksKt.checkToIndex(toIndex, objArr.length);
+        Object[] objArr2 = Arrays.copyOfRange(objArr, fromIndex, toIndex);
         Intrinsics.checkNotNullExpressionValue(objArr2, "copyOfRange(this, fromIndex, toIndex)");
         return objArr2;
     }
